@@ -84,7 +84,7 @@ public class ComponentRenderSettings extends Adapter2<com.demandware.component.c
 	
     public Object getAttributes() {
 		// The core attribute map reaches scripts wrapped as a dw.util.Map.
-		return this.factory.getMapFactory().wrap(__impl().getAttributes());
+		return __factory().getMapFactory().wrap(__impl().getAttributes());
 	}
 	
 	/**

@@ -101,7 +101,7 @@ public class RegionRenderSettings
     	}
     	
         public Object getAttributes() {
-        	return this.factory.getMapFactory().wrap(__impl().getAttributes());
+        	return __factory().getMapFactory().wrap(__impl().getAttributes());
     	}
     	
     	/**
@@ -135,7 +135,7 @@ public class RegionRenderSettings
          * Wraps the default component settings held by the core region settings.
          */
         public ComponentRenderSettings getDefaultComponentRenderSettings() {
-        	return this.factory.getComponentRenderSettingsFactory().wrap(this.impl.getDefaultComponentRenderSettings());
+        	return __factory().getComponentRenderSettingsFactory().wrap(this.impl.getDefaultComponentRenderSettings());
         }
         
         public RegionRenderSettings setDefaultComponentRenderSettings(ComponentRenderSettings defaultComponentRenderSettings) {
@@ -146,7 +146,7 @@ public class RegionRenderSettings
         
         public ComponentRenderSettings getComponentRenderSettings(Component component) {
         	// component must not be null. The lookup is keyed by its core component object.
-        	return this.factory.getComponentRenderSettingsFactory().wrap(this.impl.getComponentRenderSettings((com.demandware.component.content.capi.model.Component) component.__impl()));
+        	return __factory().getComponentRenderSettingsFactory().wrap(this.impl.getComponentRenderSettings((com.demandware.component.content.capi.model.Component) component.__impl()));
         	
         }
         
