@@ -8,6 +8,7 @@ import com.demandware.component.content.capi.type.ScriptableTypeMissingException
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -37,15 +38,12 @@ public class ExperienceMgr {
 	 * The page with this ID in any repository, its regions rendered inside; "" for none.
 	 */
 	public String renderPage(String id, ContentRenderParameters params) {
-		StringBuilder markup = new StringBuilder();
-		for (Map<String, Page> repository : pages.values()) {
-			Page page = repository.get(id);
-			if (page != null && markup.length() == 0) {
-				markup.append("<div data-page=\"").append(id).append("\" data-params=\"").append(params.getCustom()).append("\">");
-				page.getType().getRegionIDs().forEach(region -> markup.append(contentRenderEngine.renderRegion(page, region, null)));
-				markup.append("</div>");
-			}
+		Page page = pages.values().stream().map(repository -> repository.get(id)).filter(Objects::nonNull).findFirst().orElse(null);
+		if (page == null) {
+			return "";
 		}
-		return markup.toString();
+		StringBuilder markup = new StringBuilder("<div data-page=\"").append(id).append("\" data-params=\"").append(params.getCustom()).append("\">");
+		page.getType().getRegionIDs().forEach(region -> markup.append(contentRenderEngine.renderRegion(page, region, null)));
+		return markup.append("</div>").toString();
 	}
 }
