@@ -2,6 +2,8 @@ package dw.experience;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Map;
+
 import com.demandware.beehive.core.capi.domain.DomainMgr;
 import com.demandware.beehive.core.capi.localization.LocaleInformation;
 import com.demandware.beehive.core.capi.request.Request;
@@ -111,6 +113,8 @@ class PageMgrTest {
 				.setAttributes(new JSObject().put("class", "wide").put("data-rows", 2).put("title", null));
 		assertEquals("<section data-content=\"home\" data-region=\"main\" class=\"wide\" data-rows=\"2\"></section>",
 				PageMgr.renderRegion(home.getRegion("main"), settings));
+		assertEquals(Map.of("class", "wide", "data-rows", "2"), ((dw.util.Map) settings.getAttributes()).__impl());
+		assertNull(settings.getDefaultComponentRenderSettings().getTagName());
 
 		Component teaser = context.getBean(Component.Factory.class).wrap(new com.demandware.component.content.capi.model.Component("teaser", new StructuredContentType("teaserComponent", "slides")));
 		Region slides = teaser.getRegion("slides");
