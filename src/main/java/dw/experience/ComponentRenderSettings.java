@@ -109,7 +109,7 @@ public class ComponentRenderSettings extends Adapter2<com.demandware.component.c
 			}
 		}
 
-		((com.demandware.component.content.capi.rendering.ComponentRenderSettings) this.impl).setAttributes(map);			
+		this.impl.setAttributes(map);			
 		return this;
 		
 	}

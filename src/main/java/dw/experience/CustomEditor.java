@@ -57,14 +57,13 @@ public class CustomEditor extends Adapter2<com.demandware.component.content.capi
 	}
 	
 	public dw.util.Map getConfiguration() {
-		// The factory is reached through __factory() and cast back to this class's Factory to get
-		// at its map factory.
-		return ((Factory) __factory()).getMapFactory().wrap(this.impl.getConfiguration());
+		// The factory is reached through __factory() to get at its map factory.
+		return __factory().getMapFactory().wrap(this.impl.getConfiguration());
 	}
 	
 	public CustomEditorResources getResources() {
 		// Resources are returned as a CustomEditorResources adapter, not as the core object.
-		return ((Factory) __factory()).getCustomEditorResourcesFactory().wrap(this.impl.getResources());
+		return __factory().getCustomEditorResourcesFactory().wrap(this.impl.getResources());
 	}
 
 }

@@ -58,9 +58,9 @@ extends Adapter2<com.demandware.component.content.capi.model.Page, Page.Factory>
 		Region region = null;
 
 		if (
-				((PageType) (Object) this.impl.getType()).getRegionDefinition(id) != null
+				((PageType) this.impl.getType()).getRegionDefinition(id) != null
 				) {
-			region = ((Factory) __factory()).getRegionFactory().create();
+			region = __factory().getRegionFactory().create();
 			region.setID(id);
 			region.setParent(this);
 
@@ -75,7 +75,7 @@ extends Adapter2<com.demandware.component.content.capi.model.Page, Page.Factory>
 
 	public String getTypeID() {
 		// This returns the ID of the page type, not the ID of the page.
-		return ((PageType) (Object) this.impl.getType()).getID();
+		return ((PageType) this.impl.getType()).getID();
 	}
 
 	public String getName() {

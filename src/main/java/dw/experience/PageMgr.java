@@ -10,7 +10,6 @@ import com.demandware.beehive.core.capi.request.Session;
 import com.demandware.beehive.core.capi.request.SessionMgr;
 import com.demandware.component.content.capi.ContentContext;
 import com.demandware.component.content.capi.ExperienceMgr;
-import com.demandware.component.content.capi.model.StructuredContent;
 import com.demandware.component.content.capi.rendering.ContentRenderEngine;
 import com.demandware.component.content.capi.rendering.ContentRenderParameters;
 import com.demandware.component.content.capi.type.ScriptableTypeMissingException;
@@ -167,10 +166,10 @@ public class PageMgr extends API {
     		if(parentPage != null){ // a page region
     			// Null settings are passed on as null instead of being unwrapped.
     			return contentRenderEngine.get().renderRegion(
-    				(StructuredContent) parentPage.__impl(),
+    				parentPage.__impl(),
     				region.getID(),
     				renderSettings == null ? null 
-    						: (com.demandware.component.content.capi.rendering.RegionRenderSettings) renderSettings.__impl()
+    						: renderSettings.__impl()
     			);
     		}
     		
@@ -178,10 +177,10 @@ public class PageMgr extends API {
     		Component parentComponent = region.getParentComponent();
     		if(parentComponent != null){
     			return contentRenderEngine.get().renderRegion(
-    				(StructuredContent) parentComponent.__impl(),
+    				parentComponent.__impl(),
     				region.getID(),
     				renderSettings == null ? null 
-    						: (com.demandware.component.content.capi.rendering.RegionRenderSettings) renderSettings.__impl()
+    						: renderSettings.__impl()
     			);
     		}
     	}

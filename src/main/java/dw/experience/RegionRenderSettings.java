@@ -126,7 +126,7 @@ public class RegionRenderSettings
 				}
 			}
 
-			((com.demandware.component.content.capi.rendering.RegionRenderSettings) this.impl).setAttributes(map);			
+			this.impl.setAttributes(map);			
 			return this;
 			
     	}
@@ -140,20 +140,20 @@ public class RegionRenderSettings
         
         public RegionRenderSettings setDefaultComponentRenderSettings(ComponentRenderSettings defaultComponentRenderSettings) {
         	// The argument must not be null; only its core object is stored.
-        	this.impl.setDefaultComponentRenderSettings((com.demandware.component.content.capi.rendering.ComponentRenderSettings) defaultComponentRenderSettings.__impl());
+        	this.impl.setDefaultComponentRenderSettings(defaultComponentRenderSettings.__impl());
     		return this;
         }
         
         public ComponentRenderSettings getComponentRenderSettings(Component component) {
         	// component must not be null. The lookup is keyed by its core component object.
-        	return __factory().getComponentRenderSettingsFactory().wrap(this.impl.getComponentRenderSettings((com.demandware.component.content.capi.model.Component) component.__impl()));
+        	return __factory().getComponentRenderSettingsFactory().wrap(this.impl.getComponentRenderSettings(component.__impl()));
         	
         }
         
         public RegionRenderSettings setComponentRenderSettings(Component component, ComponentRenderSettings componentRenderSettings) {
         	// Neither argument may be null. The settings are stored against the component's core
         	// object, and only the core settings object is kept.
-        	this.impl.setComponentRenderSettings((com.demandware.component.content.capi.model.Component) component.__impl(), (com.demandware.component.content.capi.rendering.ComponentRenderSettings) componentRenderSettings.__impl());
+        	this.impl.setComponentRenderSettings(component.__impl(), componentRenderSettings.__impl());
     		return this;
         }
 }

@@ -138,7 +138,7 @@ public class Mail extends Adapter2<SendEMail, Mail.Factory>
      * The script MimeEncodedText is unwrapped to the core type that SendEMail accepts.
      */
     public Mail setContent(MimeEncodedText mimeEncodedText) {
-        __impl().setContent((com.demandware.beehive.core.capi.domain.MimeEncodedText) mimeEncodedText.__impl());
+        __impl().setContent(mimeEncodedText.__impl());
         return this;
     }
 

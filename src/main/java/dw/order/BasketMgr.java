@@ -178,7 +178,7 @@ public final class BasketMgr extends API {
         Customer sessionCustomer = checkAuthenticated();
         Preconditions.checkState(sessionCustomer.getUUID().equals(basket.getCustomer().getID()),
                 "basket not valid for customer");
-        beans.get().orderProcessMgr.invalidateBasket((com.demandware.beehive.bts.capi.orderprocess.basket.Basket) basket.__impl());
+        beans.get().orderProcessMgr.invalidateBasket(basket.__impl());
     }
 
     /**
