@@ -119,11 +119,11 @@ public class PageMgr extends API {
 			return null;
 		}
 		// the repository domain name is the site domain name up to its last '-'
-		String repositoryID = currentSiteDomainName.substring(0, currentSiteDomainName.lastIndexOf('-'));
+		String repositoryDomainName = currentSiteDomainName.substring(0, currentSiteDomainName.lastIndexOf('-'));
          
 		// For a site domain named "a-b-c" the lookup uses "a-b". getPage treats a null result as
 		// an incomplete context.
-		return domainMgr.get().getDomainByName(repositoryID);
+		return domainMgr.get().getDomainByName(repositoryDomainName);
 	}
 	
 	
